@@ -26,10 +26,10 @@ public class tmnuovpm implements UmentSDKInterface{
                     PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
             // Both keys come from the manifest application meta-data; a missing key yields null.
-            String umenChannel =bundle.getString("UMENG_CHANNEL");
+            String umengChannel =bundle.getString("UMENG_CHANNEL");
             String UMENG_APPKEY =bundle.getString("UMENG_APPKEY");
-            System.out.println(umenChannel+"umd,"+UMENG_APPKEY);
-            UMConfigure.init(context,UMENG_APPKEY,umenChannel, UMConfigure.DEVICE_TYPE_PHONE,null);
+            System.out.println(umengChannel+"umd,"+UMENG_APPKEY);
+            UMConfigure.init(context,UMENG_APPKEY,umengChannel, UMConfigure.DEVICE_TYPE_PHONE,null);
 
             hasym=true;
         }catch (Throwable x){
