@@ -17,7 +17,7 @@ public class tmnuovpm implements UmentSDKInterface{
     /**
      * Set only after UMConfigure.init returns; every later call is skipped while false.
      */
-    boolean hasym=false;
+    boolean hasUmeng=false;
     @Override
     public void init(Context context) {
         this.context=context;
@@ -31,9 +31,9 @@ public class tmnuovpm implements UmentSDKInterface{
             System.out.println(umengChannel+"umd,"+UMENG_APPKEY);
             UMConfigure.init(context,UMENG_APPKEY,umengChannel, UMConfigure.DEVICE_TYPE_PHONE,null);
 
-            hasym=true;
+            hasUmeng=true;
         }catch (Throwable x){
-            hasym=false;
+            hasUmeng=false;
             x.printStackTrace();
         }
     }
@@ -43,26 +43,26 @@ public class tmnuovpm implements UmentSDKInterface{
     @Override
     public void onResume() {
         // Calls before init, or after a failed init, do nothing.
-        if(hasym){MobclickAgent.onResume(context);  }
+        if(hasUmeng){MobclickAgent.onResume(context);  }
 
     }
 
     @Override
     public void onPause() {
-        if(hasym){MobclickAgent.onPause(context);}
+        if(hasUmeng){MobclickAgent.onPause(context);}
 
     }
 
     @Override
     public void onEvent(String s) {
-        if(hasym){
+        if(hasUmeng){
             System.out.println(s);
             MobclickAgent.onEvent(context, s);}
     }
 
     @Override
     public void onEventValue(String s) {
-        if(hasym){
+        if(hasUmeng){
             System.out.println("onEnvntValue");
             System.out.println(s);
             Map<String,String> map_value = new HashMap<String,String>();

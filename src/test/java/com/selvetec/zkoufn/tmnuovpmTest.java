@@ -43,7 +43,7 @@ public class tmnuovpmTest {
 		sdk.init(app);
 		sdk.onResume();
 		sdk.onEvent("start");
-		assertFalse(sdk.hasym);
+		assertFalse(sdk.hasUmeng);
 		assertEquals(0, poll("select __e from __et", 1).size());
 	}
 
